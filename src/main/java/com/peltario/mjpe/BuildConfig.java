@@ -1,0 +1,6 @@
+package com.peltario.mjpe;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
