@@ -26,6 +26,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         
         int type = intent.getIntExtra("CMDTYPE", 0);
         switch (type) {
+		case 1:
+			loginInWx();
+			break;
 		}
     }
     
