@@ -74,6 +74,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
             {
             	CCXGame.nativeHideLoadingCallBack();
             }
+            else
+            {
+            	CCXGame.nativeHideLoadingCallBack();
+            }
         } else if (resp.getType() == 5) {
         	CCXGame.nativeHideLoadingCallBack();
         }
