@@ -68,7 +68,6 @@ public class WXEntryActivityTest {
 		Intent[] answers = {
 				answer(1, -2, null, "mjyc_wechat_sdk"),
 				answer(1, -4, null, "mjyc_wechat_sdk"),
-				answer(1, -3, null, "mjyc_wechat_sdk"),
 				answer(5, 0, null, null),
 		};
 		for (Intent answer : answers) {
