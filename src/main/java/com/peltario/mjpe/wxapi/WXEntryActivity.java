@@ -56,7 +56,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		Intent intent = new Intent(WXEntryActivity.this, CCXGame.class);
 		
 		// 1: auth response, 5: pay response
-    	if (resp.getType() == 1)
+    	if (resp.getType() == SendAuth.TYPE)
         {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK)
             {

@@ -46,10 +46,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		// 5: pay response
 		if (resp.getType() == 5) {
 	        CCXGame.nativeCommonPayCallBack("");
-	        if (resp.errCode == 0) {
+	        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 	            Toast.makeText(WXPayEntryActivity.this, "支付成功", Toast.LENGTH_LONG).show();
 				CCXGame.nativeCommonPayCallBack("success");
-	        } else if (resp.errCode == -2) {
+	        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
 	        	Toast.makeText(WXPayEntryActivity.this, "支付取消", Toast.LENGTH_LONG).show();
 	            CCXGame.nativeCommonPayCallBack(resp.errCode+"");
 	        	
