@@ -47,7 +47,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
     }
 
     @Override
-	public void onReq(BaseReq arg0) {
+	public void onReq(BaseReq req) {
     	System.out.print("resp-re--:");
     }
 
@@ -60,10 +60,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK)
             {
-            	SendAuth.Resp auresp = (SendAuth.Resp)resp;
-            	if (auresp.state.endsWith("mjyc_wechat_sdk")){
+            	SendAuth.Resp authResp = (SendAuth.Resp)resp;
+            	if (authResp.state.endsWith("mjyc_wechat_sdk")){
             		intent.putExtra("CMDTYPE", 2);
-            		intent.putExtra("WXCODE", auresp.code);
+            		intent.putExtra("WXCODE", authResp.code);
             	}
             }
             else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL)
@@ -84,9 +84,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         
         startActivity(intent);
         this.finish();
-        CCXGame obj = CCXGame.getInstance();
+        CCXGame game = CCXGame.getInstance();
 
-        if (obj!=null)
-        	obj.CallBack(intent);
+        if (game!=null)
+        	game.CallBack(intent);
     }
 }
