@@ -25,8 +25,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     	wx_api = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
     	wx_api.registerApp("YOUR_WX_APP_ID");
 
-        Intent intent = getIntent(); //gets the previously created intent
-        wx_api.handleIntent(intent, this);
+        wx_api.handleIntent(getIntent(), this);
     }
     
     @Override
@@ -58,8 +57,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				CCXGame.nativeCommonPayCallBack(resp.errCode+"");
 	        }
 	        
-	        Intent intent = new Intent(WXPayEntryActivity.this, CCXGame.class);
-	        startActivity(intent);
+	        startActivity(new Intent(WXPayEntryActivity.this, CCXGame.class));
 	        this.finish();
 	        
 		}
